@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
-import com.qmuiteam.qmui.arch.g_2;
-import com.umeng.commonsdk.UMConfigure;
+import androidx.multidex.MultiDex;
 
-import f.b.a.j_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
 
@@ -35,7 +36,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.n.a.l(this);
+        MultiDex.install(this);
 
     }
 
@@ -68,8 +69,8 @@ public class App extends Application {
         super.onCreate();
         // Assigned first so getInstance() is non-null for everything that runs after this line.
         instance = this;
-        j_2.g(true);
-        g_2.d(this);
+        XXPermissions.setScopedStorage(true);
+        QMUISwipeBackActivityManager.init(this);
 
         AppInitializer.init(this);
 

@@ -15,7 +15,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITab;
 import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import f.c.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -103,29 +103,29 @@ public class MainActivity extends BaseAdActivity {
      */
     private void setupTabs() {
         QMUITabBuilder tb = tabSegment.tabBuilder();
-        tb.j(null, Typeface.DEFAULT_BOLD);
-        tb.g(1f);
-        tb.i(e_2.k(this, 10), e_2.k(this, 10));
-        tb.b(false);
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tb.h("首页");
-        tb.b(false);
-        tb.k(false);
+        tb.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tb.setSelectedIconScale(1f);
+        tb.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        tb.setDynamicChangeIconColor(false);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tb.setText("首页");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
         QMUITab mainTab = tb.build(this);
 
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tb.h("录音");
-        tb.b(false);
-        tb.k(false);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tb.setText("录音");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
         QMUITab centerTab = tb.build(this);
 
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tb.h("我的");
-        tb.b(false);
-        tb.k(false);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tb.setText("我的");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
         QMUITab meTab = tb.build(this);
 
         // Tab order must match the fragment order in setupViewPager: Tab2Fragment, then
@@ -134,7 +134,7 @@ public class MainActivity extends BaseAdActivity {
         tabSegment.addTab(centerTab);
         tabSegment.addTab(meTab);
 
-        tabSegment.A();
+        tabSegment.notifyDataChanged();
 
     }
 

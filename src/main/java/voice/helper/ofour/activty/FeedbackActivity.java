@@ -33,9 +33,9 @@ public class FeedbackActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        topBar.q("问题反馈");
+        topBar.setTitle("问题反馈");
         // The top bar's back view finishes this activity.
-        topBar.m().setOnClickListener(v -> onTopBarBackClick(v));
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onTopBarBackClick(v));
     }
 
     private void onTopBarBackClick(View v) {

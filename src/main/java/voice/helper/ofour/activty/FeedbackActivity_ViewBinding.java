@@ -12,12 +12,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import voice.helper.ofour.R;
 
 public class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
 
     /**
      * Every findRequired call throws if its id is missing, and the quoted string only names the
      * field or method in that error.
      */
     public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
+        this.target = target;
         // QMUITopBarLayout
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
 
@@ -40,5 +42,18 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 target.onViewClick(doClick);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        FeedbackActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.topBar = null;
+        target.etContent = null;
+        target.etContent1 = null;
+        target.etContent2 = null;
     }
 }

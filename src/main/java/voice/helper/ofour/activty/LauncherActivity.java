@@ -18,15 +18,17 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.helper.ofour.MainActivity;
 import voice.helper.ofour.R;
@@ -111,18 +113,18 @@ public class LauncherActivity extends BaseActivity {
 
         String apiUrl = "api/queryConfigByKey";
         String key = AdConfig.getAppId();
-        r request = r.q(apiUrl);
-        request.g("key", key);
-        ((f_2) ((t) request).b(PagingState.class)
-                .g(h_2.c(this)))
-                .c(new g.a.a.g.a<PagingState>() {
+        RxHttp request = RxHttp.postForm(apiUrl);
+        request.add("key", key);
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PagingState.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PagingState>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(PagingState result) {
+                    public void onNext(PagingState result) {
                         int code = result.getIndex();
                         if (code == 200) {
                             Map<String, String> map = result.getExtras();
@@ -322,18 +324,18 @@ public class LauncherActivity extends BaseActivity {
         String url = "api/queryConfigByKey";
         String key = "voice.helper.ofour";
 
-        r request = r.q(url);
-        request.g("key", key);
-        ((f_2) ((t) request).b(PagingState.class)
-                .g(h_2.c(this)))
-                .c(new g.a.a.g.a<PagingState>() {
+        RxHttp request = RxHttp.postForm(url);
+        request.add("key", key);
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(PagingState.class)
+                .to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<PagingState>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void f(PagingState object) {
+                    public void onNext(PagingState object) {
                         int code = object.getIndex();
                         if (code == 200) {
                             Map<String, String> map = object.getExtras();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -20,10 +20,10 @@ import voice.helper.ofour.R;
 import voice.helper.ofour.ResIds;
 import voice.helper.ofour.adapter.ProductAdapter;
 import voice.helper.ofour.base.BaseAdActivity;
+import voice.helper.ofour.base.ScreenUtils;
 import voice.helper.ofour.decoration.GridSpacingItemDecoration;
 import voice.helper.ofour.entity.MyProduct;
 import voice.helper.ofour.util.FileUtils;
-import voice.helper.ofour.util.ScreenUtils;
 
 /**
  * Lists the user's saved products; tapping one plays it, and each can be shared or deleted.
@@ -48,18 +48,18 @@ public final class MyProductActivity extends BaseAdActivity {
     @Override
     protected void initView() {
         QMUITopBarLayout topBar = (QMUITopBarLayout) findCachedViewById(ResIds.topBar);
-        topBar.q("我的作品");
-        topBar.m().setOnClickListener(v -> finish());
+        topBar.setTitle("我的作品");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         adapter = new ProductAdapter();
         adapter.setOnProductClickListener(this::playProduct);
         RecyclerView list = (RecyclerView) findCachedViewById(ResIds.list);
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        list.addItemDecoration(new GridSpacingItemDecoration(1, ScreenUtils.Dp.dpToPx(activity, 16.0F), 0));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, ScreenUtils.dp2px(activity, 16.0F), 0));
         list.setAdapter(adapter);
-        adapter.P((adapter, view, position) -> showOptionsDialog(position));
+        adapter.setOnItemClickListener((adapter, view, position) -> showOptionsDialog(position));
         // Every saved MyProduct row is read synchronously on the main thread while the screen is
         // being set up.
-        adapter.L(LitePal.findAll(MyProduct.class));
+        adapter.setList(LitePal.findAll(MyProduct.class));
         showAdIfDue((FrameLayout) findCachedViewById(ResIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
@@ -102,20 +102,20 @@ public final class MyProductActivity extends BaseAdActivity {
      * picked.
      */
     private void showOptionsDialog(int position) {
-        new b.b_2(activity)
-                .B(new String[]{"分享", "删除"}, (dialog, itemIndex) -> {
-                    String filePath = adapter.w(position).getFilePath();
+        new QMUIDialog.MenuDialogBuilder(activity)
+                .addItems(new String[]{"分享", "删除"}, (dialog, itemIndex) -> {
+                    String filePath = adapter.getItem(position).getFilePath();
                     if (itemIndex == 0) {
                         FileUtils.shareFile(activity, filePath);
                     } else {
                         // The database row and the file are both reached through the item at
-                        // position, so both lookups run before adapter.I(position) is called.
-                        adapter.w(position).delete();
+                        // position, so both lookups run before adapter.removeAt(position) is called.
+                        adapter.getItem(position).delete();
                         FileUtils.deleteFile(filePath);
-                        adapter.I(position);
+                        adapter.removeAt(position);
                     }
                     dialog.dismiss();
-                }).t();
+                }).show();
     }
 
     @Override

@@ -13,11 +13,13 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import k.f.i.r;
-import k.f.i.t;
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.helper.ofour.R;
 import voice.helper.ofour.base2.BaseActivity;
@@ -41,17 +43,17 @@ public class PrivacyActivity extends BaseActivity {
      */
     private void loadPolicy() {
         showLoading("加载中...");
-        r request = r.q("api/getPolicy");
-        request.g("umengid", "voice.helper.ofour");
-        ((f_2) ((t) request).b(ApiResponse.class).g(h_2.c(this)))
-                .c(new g.a.a.g.a<ApiResponse>() {
+        RxHttp request = RxHttp.postForm("api/getPolicy");
+        request.add("umengid", "voice.helper.ofour");
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(ApiResponse.class).to(RxLife.toMain(this)))
+                .subscribe(new DefaultObserver<ApiResponse>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
                         dismissLoading();
                     }
 
                     @Override
-                    public void f(ApiResponse response) {
+                    public void onNext(ApiResponse response) {
                         dismissLoading();
                         String html = "";
                         // The server text is used only for code 200 with a non-null payload and a
@@ -117,13 +119,13 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
         if (type == 0) {
-            topBar.q("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.q("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
     }
 
 

@@ -4,18 +4,30 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import voice.helper.ofour.R;
 
 public class PrivacyActivity_ViewBinding implements Unbinder {
+    private PrivacyActivity target;
 
     public PrivacyActivity_ViewBinding(PrivacyActivity activity, View view) {
-        activity.webView = c.c(view, R.id.webView, "field 'webView'", WebView.class);
-        activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        this.target = activity;
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", WebView.class);
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
 
     }
 
+    @Override
+    public void unbind() {
+        PrivacyActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.webView = null;
+        target.topBar = null;
+    }
 }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
-import com.xiao.nicevideoplayer.f_2;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import voice.helper.ofour.R;
 import voice.helper.ofour.base.BaseAdActivity;
@@ -28,13 +28,13 @@ public class SimplePlayer extends BaseAdActivity {
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");
 
-        topBar.q(title);
+        topBar.setTitle(title);
         videoPlayer.setPlayerType(222);
-        videoPlayer.l(url, null);
+        videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
         videoPlayer.setController(controller);
-        videoPlayer.n();
+        videoPlayer.enterFullScreen();
         videoPlayer.start();
     }
 
@@ -49,28 +49,28 @@ public class SimplePlayer extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        topBar.o(R.mipmap.login_backicon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.addLeftImageButton(R.mipmap.login_backicon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         initPlayer();
         showAdIfDue((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     /**
-     * f_2.a().b() runs before super.onDestroy().
+     * NiceVideoPlayerManager.instance().releaseNiceVideoPlayer() runs before super.onDestroy().
      */
     @Override
     protected void onDestroy() {
-        f_2.a().b();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         super.onDestroy();
     }
 
     /**
-     * When videoPlayer.b() holds, back calls videoPlayer.c() and stays on this screen. Otherwise
+     * When videoPlayer.isFullScreen() holds, back calls videoPlayer.exitFullScreen() and stays on this screen. Otherwise
      * the usual back handling runs.
      */
     @Override
     protected void doOnBackPressed() {
-        if (videoPlayer != null && videoPlayer.b()) {
-            videoPlayer.c();
+        if (videoPlayer != null && videoPlayer.isFullScreen()) {
+            videoPlayer.exitFullScreen();
             return;
         }
         super.doOnBackPressed();

@@ -3,7 +3,7 @@ package voice.helper.ofour.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -11,11 +11,22 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import voice.helper.ofour.R;
 
 public class SimplePlayer_ViewBinding implements Unbinder {
+    private SimplePlayer target;
 
     public SimplePlayer_ViewBinding(SimplePlayer player, View view) {
-        player.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        player.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        this.target = player;
+        player.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        player.videoPlayer = Utils.findRequiredViewAsType(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
     }
 
-
+    @Override
+    public void unbind() {
+        SimplePlayer target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.topBar = null;
+        target.videoPlayer = null;
+    }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.IOException;
@@ -24,10 +26,10 @@ import java.util.List;
 import voice.helper.ofour.R;
 import voice.helper.ofour.adapter.VoiceAdapter;
 import voice.helper.ofour.base.BaseAdActivity;
+import voice.helper.ofour.base.ScreenUtils;
 import voice.helper.ofour.decoration.GridSpacingItemDecoration;
 import voice.helper.ofour.entity.VoiceItem;
 import voice.helper.ofour.entity.VoiceResponse;
-import voice.helper.ofour.util.DimenUtils;
 
 public class VoiceListActivity extends BaseAdActivity {
     @BindView(R.id.list)
@@ -44,7 +46,7 @@ public class VoiceListActivity extends BaseAdActivity {
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            adapter.L(tracks);
+            adapter.setList(tracks);
             return false;
         }
     });
@@ -56,8 +58,8 @@ public class VoiceListActivity extends BaseAdActivity {
     /**
      * Plays the tapped track and passes its position to the adapter.
      */
-    private void onItemClick(com.chad.library.a.a.a adapter, View view, int position) {
-        VoiceItem item = this.adapter.w(position);
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        VoiceItem item = this.adapter.getItem(position);
         playTrack(item);
         this.adapter.setPlayingIndex(position);
         // cycleIndex steps 0, 1, … 6 and then wraps: from 5 it becomes 6, and from 6 it goes back
@@ -78,12 +80,12 @@ public class VoiceListActivity extends BaseAdActivity {
             inputStream.read(buffer);
             inputStream.close();
             String text = new String(buffer, Charset.forName("UTF-8"));
-            new f.a.b.f_2().i(text, VoiceResponse.class).getData().getList();
+            tracks = new Gson().fromJson(text, VoiceResponse.class).getData().getList();
         } catch (Exception ex) {
             ex.printStackTrace();
             return;
         }
-        throw null;
+        handler.sendEmptyMessage(0);
     }
 
     private void startLoadingTracks() {
@@ -139,12 +141,12 @@ public class VoiceListActivity extends BaseAdActivity {
     @Override
     protected void initView() {
         String title = getIntent().getStringExtra("title");
-        topBar.q(title);
-        topBar.m().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new VoiceAdapter();
-        adapter.P(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        list.addItemDecoration(new GridSpacingItemDecoration(1, DimenUtils.dpToPx(activity, 16.0F), DimenUtils.dpToPx(activity, 16.0F)));
+        list.addItemDecoration(new GridSpacingItemDecoration(1, ScreenUtils.dp2px(activity, 16.0F), ScreenUtils.dp2px(activity, 16.0F)));
         list.setAdapter(adapter);
         startLoadingTracks();
         showAdIfDue((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));

@@ -39,8 +39,8 @@ public class WebActivity  extends BaseActivity {
         }
         // A missing or empty title falls back to 详情.
         title = TextUtils.isEmpty(title)?"详情":title;
-        topBar.q(title);
-        topBar.o(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         webView.loadUrl(url);
     }
 

@@ -3,7 +3,7 @@ package voice.helper.ofour.activty;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -11,10 +11,22 @@ import voice.helper.ofour.R;
 import voice.helper.ofour.view.ProgressWebView;
 
 public class WebActivity_ViewBinding implements Unbinder {
+    private WebActivity target;
 
     public WebActivity_ViewBinding(WebActivity activity, View view) {
-        activity.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        activity.webView = c.c(view, R.id.webView, "field 'webView'", ProgressWebView.class);
+        this.target = activity;
+        activity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        activity.webView = Utils.findRequiredViewAsType(view, R.id.webView, "field 'webView'", ProgressWebView.class);
     }
 
+    @Override
+    public void unbind() {
+        WebActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.topBar = null;
+        target.webView = null;
+    }
 }

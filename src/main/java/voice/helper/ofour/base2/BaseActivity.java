@@ -7,9 +7,9 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.widget.dialog.e_2;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import voice.helper.ofour.R;
 
@@ -17,7 +17,7 @@ import voice.helper.ofour.R;
  * Base for screens: sets the enter/exit slide animations, inflates getLayoutId(), binds views and
  * then calls initView(), so subclasses only supply those two methods.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected Activity activity;
 
     @Override
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         }
         // Binding must come after setContentView() so the bound views exist, and initView() runs
         // after binding so subclass fields are already set.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.c().q(BaseActivity.this);
+        EventBus.getDefault().unregister(BaseActivity.this);
 
         // Dialogs are cancelled and cleared on destroy so none stays attached to a window that is
         // going away.
@@ -65,8 +65,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
 
-    private e_2 loadingDialog;
-    private e_2 tipDialog;
+    private QMUITipDialog loadingDialog;
+    private QMUITipDialog tipDialog;
 
     /**
      * Each call builds a new dialog and drops any earlier reference, so dismissLoading() only
@@ -74,10 +74,10 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
      */
     public void showLoading(String msg) {
         loadingDialog = null;
-        e_2.a builder = new e_2.a(this);
-        builder.f(1);
-        builder.g(msg);
-        loadingDialog = builder.a();
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
+        builder.setTipWord(msg);
+        loadingDialog = builder.create();
         // Not cancelable, so only dismissLoading() or onDestroy() removes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();

@@ -24,7 +24,7 @@ public final class MyProduct extends LitePalSupport {
      * Each set bit replaces one argument: 1 title, 2 filePath, 4 fileSizeStr, 8 fileSize. For
      * example, mask 5 blanks title and fileSizeStr. The marker is never read.
      */
-    public MyProduct(String title, String filePath, String fileSizeStr, int fileSize, int defaultsMask, h.w.d.g_2 marker) {
+    public MyProduct(String title, String filePath, String fileSizeStr, int fileSize, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? "" : title, (defaultsMask & 2) != 0 ? "" : filePath, (defaultsMask & 4) != 0 ? "" : fileSizeStr, (defaultsMask & 8) != 0 ? 0 : fileSize);
     }
 

@@ -4,10 +4,16 @@ import java.util.List;
 
 public final class VoiceList {
     /**
-     * Every call throws a NullPointerException; there is no field to return.
+     * Null when the data has no list.
      */
+    private List<VoiceItem> list;
+
+    public final List<VoiceItem> getList() {
+        return this.list;
+    }
+
     public final List<VoiceItem> getVoices() {
-        throw null;
+        return getList();
     }
 
 }

@@ -9,9 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import f.a.b.f_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStream;
 import java.lang.reflect.Type;
@@ -25,16 +27,16 @@ import voice.helper.ofour.adapter.VoiceCategoryAdapter;
 import voice.helper.ofour.base.AdFragment;
 import voice.helper.ofour.decoration.GridSpacingItemDecoration;
 import voice.helper.ofour.entity.VoiceCategory;
-import voice.helper.ofour.utils.DensityUtils;
+import voice.helper.ofour.base.ScreenUtils;
 
 /**
  * Home tab: parses bundled voice categories off the main thread and shows them in a three-column
  * grid.
  */
 public class HomeFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private VoiceCategoryAdapter adapter;
@@ -53,7 +55,7 @@ public class HomeFragment extends AdFragment {
         public boolean handleMessage(Message msg) {
             // voices is filled completely before the message is sent, so the adapter receives the
             // whole list at once. The message code is not checked.
-            adapter.L(voices);
+            adapter.setList(voices);
             dismissLoading();
             return false;
         }
@@ -64,8 +66,8 @@ public class HomeFragment extends AdFragment {
      */
     private Handler handler = new Handler(new MyHandler());
 
-    private void onVoiceClicked(com.chad.library.a.a.a baseQuickAdapter, View view, int i) {
-        VoiceListActivity.launch(getActivity(), adapter.w(i).getTitle(), adapter.w(i).getPath());
+    private void onVoiceClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        VoiceListActivity.launch(getActivity(), adapter.getItem(i).getTitle(), adapter.getItem(i).getPath());
     }
 
     @Override
@@ -75,13 +77,13 @@ public class HomeFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.q("首页");
+        topBar.setTitle("首页");
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The 3 here must match the GridLayoutManager span count above, or the column gaps are
         // computed wrongly.
-        list.addItemDecoration(new GridSpacingItemDecoration(3, DensityUtils.dp2px(getActivity(), 16.0F), DensityUtils.dp2px(getActivity(), 16.0F)));
+        list.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtils.dp2px(getActivity(), 16.0F), ScreenUtils.dp2px(getActivity(), 16.0F)));
         adapter = new VoiceCategoryAdapter();
-        adapter.P((baseQuickAdapter, view, i) -> onVoiceClicked(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onVoiceClicked(baseQuickAdapter, view, i));
         list.setAdapter(adapter);
         loadData();
     }
@@ -93,9 +95,9 @@ public class HomeFragment extends AdFragment {
             inputStream.read(buf);
             inputStream.close();
             String content = new String(buf, Charset.forName("UTF-8"));
-            Type type = new f.a.b.z.a<ArrayList<VoiceCategory>>() {
-            }.e();
-            voices.addAll(new f_2().j(content, type));
+            Type type = new TypeToken<ArrayList<VoiceCategory>>() {
+            }.getType();
+            voices.addAll(new Gson().fromJson(content, type));
             // If reading or parsing throws, no message is sent and the loading dialog opened by
             // loadData() stays up.
             handler.sendEmptyMessage(1);

@@ -20,9 +20,9 @@ import voice.helper.ofour.base.AdSdkHelper;
  * Settings tab: feedback, policy pages and a personalised-recommendation toggle.
  */
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -32,7 +32,7 @@ public class SettingFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.q("个人中心");
+        topBar.setTitle("个人中心");
         // The icon is set from the stored flag each time the view is built, so it matches the
         // saved state.
         qib_user_notice.setImageResource(AdSdkHelper.isAdNoticeOpen() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);

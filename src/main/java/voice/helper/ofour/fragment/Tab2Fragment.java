@@ -9,16 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.util.List;
 
-import k.f.i.r;
+import io.reactivex.rxjava3.functions.Consumer;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import voice.helper.ofour.App;
 import voice.helper.ofour.R;
@@ -26,17 +28,17 @@ import voice.helper.ofour.adapter.EmojiAdapter;
 import voice.helper.ofour.base.AdFragment;
 import voice.helper.ofour.decoration.GridSpacingItemDecoration;
 import voice.helper.ofour.entity.EmojiData;
-import voice.helper.ofour.utils.FileUtils;
-import voice.helper.ofour.utils.PermissionUtils;
+import voice.helper.ofour.util.FileUtils;
+import voice.helper.ofour.util.PermissionUtils;
 
 /**
  * Emoji tab: a tap records the item, the ad flow runs, and after the ad closes a download dialog
  * offers to save the image.
  */
 public class Tab2Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
     private EmojiAdapter adapter;
@@ -47,7 +49,7 @@ public class Tab2Fragment extends AdFragment {
      */
     private int selectedIndex;
 
-    private void onEmojiClicked(a baseQuickAdapter, View view, int i) {
+    private void onEmojiClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         selectedIndex = i;
         showInterstitialOrProceed();
     }
@@ -78,17 +80,17 @@ public class Tab2Fragment extends AdFragment {
 
     private void loadData() {
         List<String> data = EmojiData.getImageUrls();
-        adapter.L(data);
+        adapter.setList(data);
     }
 
     private void downloadEmoticons() {
         // The download runs only from onGranted().
-        PermissionUtils.request(requireActivity(), new PermissionUtils.PermissionCallback() {
+        PermissionUtils.requestPermissions(requireActivity(), new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {
                 // If a file with the generated name already exists, success is reported and
                 // nothing is fetched.
-                final String path = App.getInstance().getPicturesDirPath() + FileUtils.createFileName() + ".jpg";
+                final String path = App.getInstance().getPicturesDirPath() + "/" + FileUtils.createFileName() + ".jpg";
                 if (new File(path).exists()){
                     Toast.makeText(getActivity(), "下载成功", Toast.LENGTH_SHORT).show();
                     return;
@@ -98,12 +100,12 @@ public class Tab2Fragment extends AdFragment {
                 showLoading("");
                 // Cast is sound because the adapter is filled from EmojiData.getImageUrls(), a
                 // List<String>.
-                String imageUrl = (String) adapter.w(selectedIndex);
-                ((f_2) r.m(imageUrl)
-                        .c(path)
-                        .g(h_2.c(Tab2Fragment.this)))
-                        .a((g.a.a.e.c<String>) s -> onDownloaded(path, s),
-                                (g.a.a.e.c<Throwable>) throwable -> onDownloadFailed(throwable));
+                String imageUrl = (String) adapter.getItem(selectedIndex);
+                ((ObservableLife) RxHttp.get(imageUrl)
+                        .asDownload(path)
+                        .to(RxLife.toMain(Tab2Fragment.this)))
+                        .subscribe((Consumer<String>) s -> onDownloaded(path, s),
+                                (Consumer<Throwable>) throwable -> onDownloadFailed(throwable));
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
@@ -121,16 +123,16 @@ public class Tab2Fragment extends AdFragment {
 
     private void showDownloadDialog() {
         String[] items = {"下载"};
-        b.b_2 builder = new b.b_2(getActivity());
-        builder.B(items, (dialog, which) -> onDownloadConfirmed(dialog, which));
-        builder.t();
+        QMUIDialog.MenuDialogBuilder builder = new QMUIDialog.MenuDialogBuilder(getActivity());
+        builder.addItems(items, (dialog, which) -> onDownloadConfirmed(dialog, which));
+        builder.show();
     }
 
     @Override
     protected void initView() {
-        topBar.q("表情包");
+        topBar.setTitle("表情包");
         adapter = new EmojiAdapter();
-        adapter.P((baseQuickAdapter, view, i) -> onEmojiClicked(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onEmojiClicked(baseQuickAdapter, view, i));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Raw pixels, not dp. With side 20 over 3 columns, column 0 gets 0/13, column 1 gets 6/7
         // and column 2 gets 13/0.

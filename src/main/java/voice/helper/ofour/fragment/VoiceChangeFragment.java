@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -51,27 +51,27 @@ import voice.helper.ofour.util.PermissionUtils;
  */
 public class VoiceChangeFragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.record)
     ImageView record;
-    @BindView
+    @BindView(R.id.time)
     TextView tvTime;
-    @BindView
+    @BindView(R.id.icon1)
     QMUIAlphaImageButton icon1;
-    @BindView
+    @BindView(R.id.icon2)
     QMUIAlphaImageButton icon2;
-    @BindView
+    @BindView(R.id.icon3)
     QMUIAlphaImageButton icon3;
-    @BindView
+    @BindView(R.id.icon4)
     QMUIAlphaImageButton icon4;
-    @BindView
+    @BindView(R.id.icon5)
     QMUIAlphaImageButton icon5;
-    @BindView
+    @BindView(R.id.icon6)
     QMUIAlphaImageButton icon6;
-    @BindView
+    @BindView(R.id.icon7)
     QMUIAlphaImageButton icon7;
-    @BindView
+    @BindView(R.id.icon8)
     QMUIAlphaImageButton icon8;
 
     /**
@@ -138,7 +138,7 @@ public class VoiceChangeFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        topBar.q("录音");
+        topBar.setTitle("录音");
         pcmPath = App.getInstance().getCacheDirPath() + System.currentTimeMillis() + ".pcm";
         pcmFile = new File(pcmPath);
 
@@ -373,10 +373,10 @@ public class VoiceChangeFragment extends AdFragment {
             raf.writeInt(Integer.reverseBytes(rawBytes.length));
             raf.close();
             FileUtils.addToMediaStore(requireContext(), path);
-            b.c saveDialog = new b.c(getContext());
-            saveDialog.z("已保存，保存路径：" + path);
-            saveDialog.c("确定", (dialog, index) -> dialog.dismiss());
-            saveDialog.t();
+            QMUIDialog.MessageDialogBuilder saveDialog = new QMUIDialog.MessageDialogBuilder(getContext());
+            saveDialog.setMessage("已保存，保存路径：" + path);
+            saveDialog.addAction("确定", (dialog, index) -> dialog.dismiss());
+            saveDialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -599,17 +599,17 @@ public class VoiceChangeFragment extends AdFragment {
     }
 
     private void showDeleteDialog() {
-        b.c dele = new b.c(getActivity());
-        dele.z("确定要删除吗？");
-        dele.c("取消", new c.b() {
+        QMUIDialog.MessageDialogBuilder dele = new QMUIDialog.MessageDialogBuilder(getActivity());
+        dele.setMessage("确定要删除吗？");
+        dele.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        dele.c("确认", new c.b() {
+        dele.addAction("确认", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(b dialog, int index) {
+            public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 // Only the file is removed; samples stays in memory until the next recording
                 // clears it.
@@ -629,7 +629,7 @@ public class VoiceChangeFragment extends AdFragment {
                 tvTime.setText("00:00:00");
             }
         });
-        dele.t();
+        dele.show();
     }
 
     @Override
