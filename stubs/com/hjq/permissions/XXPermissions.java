@@ -82,7 +82,7 @@ public final class XXPermissions {
                 try {
                     return Environment.isExternalStorageManager();
                 } catch (RuntimeException e) {
-                    return false; // the package's uid is unknown (e.g. a test sandbox): not granted
+                    return false; // no primary external storage volume (e.g. a test sandbox without one): not granted
                 }
             }
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;

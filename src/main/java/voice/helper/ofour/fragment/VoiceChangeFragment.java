@@ -90,7 +90,7 @@ public class VoiceChangeFragment extends AdFragment {
      * The whole recording as 16-bit values. Null means it must be read again from pcmFile; a
      * missing or empty file gives a zero-length array, not null.
      */
-    private short[] samples;
+    private volatile short[] samples;
     /**
      * Static, so it is shared by every instance of this fragment and outlives the view; onDestroy
      * releases it.
@@ -525,21 +525,23 @@ public class VoiceChangeFragment extends AdFragment {
 
     private void readSamplesFromFile() {
         // Size is fixed from the file length at call time; an odd trailing byte makes readShort
-        // throw EOFException, caught below.
-        samples = new short[(int) (pcmFile.length() / 2)];
+        // throw EOFException, caught below. Filled locally and published only when read, so
+        // another thread never sees a half-filled array.
+        short[] read = new short[(int) (pcmFile.length() / 2)];
         try {
             FileInputStream is = new FileInputStream(pcmFile);
             BufferedInputStream bis = new BufferedInputStream(is);
             DataInputStream dis = new DataInputStream(bis);
             int i = 0;
             while (dis.available() > 0) {
-                samples[i] = dis.readShort();
+                read[i] = dis.readShort();
                 i++;
             }
             dis.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        samples = read;
     }
 
     /**
