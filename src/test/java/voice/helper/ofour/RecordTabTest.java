@@ -83,9 +83,12 @@ public class RecordTabTest {
 
     private void recordAndStop() throws Exception {
         View record = view(R.id.record);
+        TextView time = (TextView) view(R.id.time);
+        time.setText("");
         click(R.id.record);
         assertNotNull(record.getAnimation());
-        assertTrue(Looping.waitFor(fed::get));
+        assertTrue(Looping.waitFor(() -> fed.get() && time.length() > 0));
+        assertTrue(time.getText().toString().startsWith("00:00:"));
         click(R.id.record);
         assertTrue(Looping.waitFor(() -> record.getAnimation() == null));
         assertEquals(2 * FED.length, pcmFiles()[0].length());

@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -504,12 +505,12 @@ public class VoiceChangeFragment extends AdFragment {
 
     private void updateTime() {
         long current = System.currentTimeMillis();
-        // Subtracting 8 hours cancels a UTC+8 default zone, so the formatter shows elapsed time
-        // from 00:00:00: 65 s reads "00:01:05". Other zones shift the shown value, and HH wraps
-        // after 24 hours.
+        // Subtracting 8 hours cancels the UTC+8 zone the formatter uses, so it shows elapsed time
+        // from 00:00:00 in any default zone: 65 s reads "00:01:05". HH wraps after 24 hours.
         long t = (current - startTime - (3600 * 1000 * 8));
         SimpleDateFormat sdf;
         sdf = new SimpleDateFormat("HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         tvTime.setText(sdf.format(new Date(t)));
     }
 
