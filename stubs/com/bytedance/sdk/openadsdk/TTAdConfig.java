@@ -2,15 +2,24 @@
 package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
+    private String data;
+
     private TTAdConfig() {
     }
 
+    public String getData() {
+        return data;
+    }
+
     public static class Builder {
+        private String data;
+
         public Builder appId(String appId) {
             return this;
         }
 
         public Builder data(String data) {
+            this.data = data;
             return this;
         }
 
@@ -35,7 +44,9 @@ public final class TTAdConfig {
         }
 
         public TTAdConfig build() {
-            return new TTAdConfig();
+            TTAdConfig config = new TTAdConfig();
+            config.data = data;
+            return config;
         }
     }
 }
