@@ -1,11 +1,9 @@
 package voice.helper.ofour;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -21,15 +19,36 @@ import voice.helper.ofour.activty.StartActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
 
-    @Test
-    public void launcherActivityStartsThroughApp() {
+    private static StartActivity start(int button) {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LauncherActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        return activity;
+    }
+
+    private static String next(StartActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void launcherActivityStartsThroughAppAndConsentIsRemembered() {
+        StartActivity activity = start(AlertDialog.BUTTON_POSITIVE);
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        assertEquals(LauncherActivity.class.getName(), next(activity));
+        Object consent = ShadowAlertDialog.getLatestDialog();
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertSame(consent, ShadowAlertDialog.getLatestDialog());
+        assertEquals(LauncherActivity.class.getName(), next(again));
+    }
+
+    @Test
+    public void declineClosesWithoutLauncherAndAsksAgainNextTime() {
+        StartActivity activity = start(AlertDialog.BUTTON_NEGATIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        Object consent = ShadowAlertDialog.getLatestDialog();
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNotSame(consent, ShadowAlertDialog.getLatestDialog());
+        assertFalse(again.isFinishing());
     }
 }
