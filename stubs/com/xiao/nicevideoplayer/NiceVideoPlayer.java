@@ -22,13 +22,6 @@ public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_IJK = 111;
     public static final int TYPE_NATIVE = 222;
 
-    private static final int STATE_ERROR = -1;
-    private static final int STATE_IDLE = 0;
-    private static final int STATE_PREPARING = 1;
-    private static final int STATE_PLAYING = 3;
-    private static final int STATE_COMPLETED = 7;
-
-    private int playerType = TYPE_NATIVE;
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;
@@ -36,8 +29,6 @@ public class NiceVideoPlayer extends FrameLayout {
     private TextureView textureView;
     private SurfaceTexture savedTexture;
     private Surface surface;
-    private int state = STATE_IDLE;
-    private Exception error;
 
     private boolean fullScreen;
     private ViewGroup normalParent;
@@ -55,7 +46,6 @@ public class NiceVideoPlayer extends FrameLayout {
 
     /** Only the native MediaPlayer is used, whatever the type. */
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
@@ -73,22 +63,15 @@ public class NiceVideoPlayer extends FrameLayout {
         }
     }
 
-    /** Prepares the url asynchronously and plays it once prepared; failures are kept in the state. */
+    /** Prepares the url asynchronously and plays it once prepared; a url that fails does not play. */
     public void start() {
         if (mediaPlayer != null) {
             return;
         }
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
-        mediaPlayer.setOnPreparedListener(mp -> {
-            mp.start();
-            state = STATE_PLAYING;
-        });
-        mediaPlayer.setOnCompletionListener(mp -> state = STATE_COMPLETED);
-        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-            state = STATE_ERROR;
-            return true;
-        });
+        mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> true);
         if (textureView == null) {
             textureView = new TextureView(getContext());
             textureView.setSurfaceTextureListener(surfaceListener);
@@ -100,10 +83,8 @@ public class NiceVideoPlayer extends FrameLayout {
         try {
             mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
             mediaPlayer.prepareAsync();
-            state = STATE_PREPARING;
         } catch (Exception e) {
-            error = e;
-            state = STATE_ERROR;
+            e.printStackTrace();
         }
     }
 
@@ -169,7 +150,6 @@ public class NiceVideoPlayer extends FrameLayout {
             savedTexture.release();
             savedTexture = null;
         }
-        state = STATE_IDLE;
         NiceVideoPlayerManager.instance().clearCurrentNiceVideoPlayer(this);
     }
 
