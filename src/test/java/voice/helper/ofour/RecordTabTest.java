@@ -17,6 +17,8 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
@@ -30,14 +32,18 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import voice.helper.ofour.base.AdConfig;
 import voice.helper.ofour.base.BaseAdActivity;
+import voice.helper.ofour.fragment.VoiceChangeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordTabTest {
     private static final short[] FED = {0x1234, -2, Short.MAX_VALUE, Short.MIN_VALUE, 1, 0};
     private final AtomicBoolean fed = new AtomicBoolean();
+    /** The microphone keeps the recording thread inside read until this opens. */
+    private CountDownLatch hold = new CountDownLatch(0);
     private MainActivity main;
 
     @Before
@@ -55,7 +61,7 @@ public class RecordTabTest {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
                 if (fed.getAndSet(true)) {
-                    try { Thread.sleep(5); } catch (InterruptedException ignored) { }
+                    try { hold.await(); Thread.sleep(5); } catch (InterruptedException ignored) { }
                     return 0;
                 }
                 System.arraycopy(FED, 0, data, offset, FED.length);
@@ -85,6 +91,7 @@ public class RecordTabTest {
         View record = view(R.id.record);
         TextView time = (TextView) view(R.id.time);
         time.setText("");
+        fed.set(false);
         click(R.id.record);
         assertNotNull(record.getAnimation());
         assertTrue(Looping.waitFor(() -> fed.get() && time.length() > 0));
@@ -92,6 +99,17 @@ public class RecordTabTest {
         click(R.id.record);
         assertTrue(Looping.waitFor(() -> record.getAnimation() == null));
         assertEquals(2 * FED.length, pcmFiles()[0].length());
+        Object fragment = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VoiceChangeFragment).findFirst().get();
+        assertTrue(((ScheduledThreadPoolExecutor) ReflectionHelpers.getField(fragment, "scheduledThreadPoolExecutor")).isShutdown());
+    }
+
+    private ByteBuffer saveWav() throws Exception {
+        click(R.id.saveVoice);
+        String path = dialogText("已保存，保存路径：").getText().toString().substring("已保存，保存路径：".length());
+        assertTrue(path.startsWith(App.getInstance().getMusicDirPath() + "/") && path.endsWith(".wav"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        return ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
     }
 
     private TextView dialogText(String prefix) {
@@ -117,12 +135,7 @@ public class RecordTabTest {
         recordAndStop();
         click(R.id.dashu);
         assertEquals(View.VISIBLE, view(R.id.icon4).getVisibility());
-        click(R.id.saveVoice);
-        String path = dialogText("已保存，保存路径：").getText().toString().substring("已保存，保存路径：".length());
-        assertTrue(path.startsWith(App.getInstance().getMusicDirPath() + "/") && path.endsWith(".wav"));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
-
-        ByteBuffer wav = ByteBuffer.wrap(Files.readAllBytes(new File(path).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer wav = saveWav();
         assertEquals(44 + 2 * FED.length, wav.capacity());
         byte[] tag = new byte[4];
         String tags = "";
@@ -157,13 +170,41 @@ public class RecordTabTest {
     }
 
     @Test
+    public void stoppedRecordingIsReadyOnlyOnceWritten() throws Exception {
+        hold = new CountDownLatch(1);
+        click(R.id.record);
+        assertTrue(Looping.waitFor(fed::get));
+        click(R.id.record);
+        click(R.id.saveVoice);
+        assertEquals("正在录音，请先停止录音", ShadowToast.getTextOfLatestToast());
+        hold.countDown();
+        assertTrue(Looping.waitFor(() -> view(R.id.record).getAnimation() == null));
+        assertEquals(44 + 2 * FED.length, saveWav().capacity());
+    }
+
+    @Test
+    public void failedSaveIsToldAndCanBeRetried() throws Exception {
+        recordAndStop();
+        File music = new File(App.getInstance().getMusicDirPath());
+        assertTrue(music.delete() && music.createNewFile());
+        click(R.id.saveVoice);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(music.delete());
+        assertEquals(44 + 2 * FED.length, saveWav().capacity());
+    }
+
+    @Test
     public void deleteAfterConfirmRemovesRecording() throws Exception {
         recordAndStop();
+        click(R.id.luoli);
         click(R.id.delVoice);
         assertNotNull(dialogText("确定要删除吗？"));
         dialogText("确认").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pcmFiles().length);
         assertEquals("00:00:00", ((TextView) view(R.id.time)).getText().toString());
+        // The next recording plays and saves in the original voice again.
+        recordAndStop();
+        assertEquals(11025, saveWav().getInt(24));
     }
 }

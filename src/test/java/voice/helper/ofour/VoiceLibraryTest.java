@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -58,7 +59,8 @@ public class VoiceLibraryTest {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals("萌宠", intent.getStringExtra("title"));
         assertEquals("pet", intent.getStringExtra("tag"));
-        VoiceListActivity voices = Robolectric.buildActivity(VoiceListActivity.class, intent).setup().get();
+        ActivityController<VoiceListActivity> screen = Robolectric.buildActivity(VoiceListActivity.class, intent).setup();
+        VoiceListActivity voices = screen.get();
         assertTrue(Looping.waitFor(() -> list(voices).getChildCount() == 2));
 
         DataSource clip = DataSource.toDataSource("http://localhost:8765/voice/pet_2.wav");
@@ -68,6 +70,8 @@ public class VoiceLibraryTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         assertTrue(Looping.waitFor(() -> list(voices).getChildAt(1).findViewById(R.id.playing).getVisibility() == View.VISIBLE
                 && list(voices).getChildAt(0).findViewById(R.id.playing).getVisibility() == View.GONE));
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     @Test

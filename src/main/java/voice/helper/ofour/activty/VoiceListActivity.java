@@ -112,7 +112,7 @@ public class VoiceListActivity extends BaseAdActivity {
     }
 
     /**
-     * title is shown via topBar.q, and tag selects the asset file read by loadTracks.
+     * title is shown as the top bar's title, and tag selects the asset file read by loadTracks.
      */
     public static void launch(Context context, String title, String tag) {
         Intent intent = new Intent(context, VoiceListActivity.class);
@@ -131,6 +131,12 @@ public class VoiceListActivity extends BaseAdActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        releasePlayer();
     }
 
     @Override

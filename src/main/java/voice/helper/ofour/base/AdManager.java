@@ -230,7 +230,7 @@ public class AdManager {
      */
     public void showBannerAd(ViewGroup container) {
         // Returns without touching the container, so any banner already in it stays.
-        if (!AdConfig.adsEnabled || AdConfig.adsRemoved)
+        if (adNative == null || !AdConfig.adsEnabled || AdConfig.adsRemoved)
             return;
 
         AdSlot adSlot = new AdSlot.Builder()

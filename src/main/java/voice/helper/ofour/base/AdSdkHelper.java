@@ -16,8 +16,8 @@ public class AdSdkHelper {
 
 
     /**
-     * Set as soon as init is requested, before the callback reports the outcome. Later calls never
-     * call init again.
+     * Set once init reports success. Until then each call asks the SDK again and hands its outcome
+     * on; later calls never call init again.
      */
     private static boolean initialized = false;
 
@@ -33,8 +33,18 @@ public class AdSdkHelper {
     private static void initSdkOnce(TTAdSdk.InitCallback callback) {
         if (!initialized) {
             // 初始化 Pangolin SDK
-            TTAdSdk.init(App.getInstance(), buildConfig(), callback);
-            initialized = true;
+            TTAdSdk.init(App.getInstance(), buildConfig(), new TTAdSdk.InitCallback() {
+                @Override
+                public void success() {
+                    initialized = true;
+                    if (callback != null) callback.success();
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                    if (callback != null) callback.fail(code, msg);
+                }
+            });
         } else {
             // Repeat callers get success synchronously, with no second init.
             if (callback != null) callback.success();

@@ -334,9 +334,9 @@ public class VoiceChangeFragment extends AdFragment {
         }).start();
     }
 
-    private void saveRecording() {
+    private boolean saveRecording() {
         createAudioTrack();
-        writeWavFile();
+        return writeWavFile();
     }
 
     /**
@@ -344,8 +344,9 @@ public class VoiceChangeFragment extends AdFragment {
      * reverseBytes makes the fields little-endian. The two size fields start as 0 and are patched
      * after the data is written: offset 4 gets 36 + data length, and offset 40 gets the data
      * length. At 11025 Hz mono the byte rate is 11025*16*1/8 = 22050 and the block align is 2.
+     * Returns false, after telling the user, when the file could not be written.
      */
-    private void writeWavFile() {
+    private boolean writeWavFile() {
         try {
             byte[] rawBytes = toPcmBytes(samples, samples.length);
             String fileName = FileUtils.createFileName() + ".wav";
@@ -378,8 +379,11 @@ public class VoiceChangeFragment extends AdFragment {
             saveDialog.setMessage("已保存，保存路径：" + path);
             saveDialog.addAction("确定", (dialog, index) -> dialog.dismiss());
             saveDialog.show();
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "保存失败", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -424,11 +428,10 @@ public class VoiceChangeFragment extends AdFragment {
 
     @OnClick
     public void recordClick(View v) {
-        // Stopping only clears the flag; the loop in recordAudio sees it, closes the file and
-        // reloads samples.
+        // Stopping only clears the flag; the loop in recordAudio sees it, closes the file, has
+        // samples reread and only then marks the recording as ready.
         if (recording) {
             recording = false;
-            hasRecord = true;
         } else {
             // The flag is set before the permission result arrives; the recording thread starts
             // only in onGranted.
@@ -493,8 +496,11 @@ public class VoiceChangeFragment extends AdFragment {
             if (!recording) {
 //                      录音结束，停止录音
                 audioRecord.stop();
+                audioRecord.release();
+                scheduledThreadPoolExecutor.shutdown();
                 dos.close();
                 samples = null;
+                hasRecord = true;
                 loadSamplesAsync();
                 stopRotateAnimation();
             }
@@ -575,13 +581,12 @@ public class VoiceChangeFragment extends AdFragment {
      */
     @OnClick
     public void delOrSave(View v) {
-        // hasRecord is false both while recording and before any recording exists or after a save,
-        // so both cases get this toast.
+        // hasRecord is false both while recording (until its file is closed) and before any
+        // recording exists or after a save, so both cases get this toast.
         if (hasRecord) {
             if (v.getId() == R.id.delVoice) {
                 showDeleteDialog();
-            } else {
-                saveRecording();
+            } else if (saveRecording()) {
                 // Clearing it means each recording can be saved once, and changeVoice refuses
                 // until the next recording.
                 hasRecord = false;
@@ -618,6 +623,7 @@ public class VoiceChangeFragment extends AdFragment {
                 // clears it.
                 FileUtils.deleteFile(pcmPath);
                 hasRecord = false;
+                sampleRate = 11025;
                 iconres = R.mipmap.img01;
                 if (currentView != null) {
                     icon1.setVisibility(View.INVISIBLE);
