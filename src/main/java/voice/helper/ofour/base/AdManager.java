@@ -146,6 +146,8 @@ public class AdManager {
      * only stores the ad in fullVideoAd for later.
      */
     public void loadFullVideoAd(boolean isShow) {
+        if (adNative == null)
+            return;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getFullVideoCodeId())
                 .build();
