@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -28,7 +27,6 @@ import java.util.Map;
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.helper.ofour.MainActivity;
 import voice.helper.ofour.R;
@@ -115,8 +113,8 @@ public class LauncherActivity extends BaseActivity {
         String key = AdConfig.getAppId();
         RxHttp request = RxHttp.postForm(apiUrl);
         request.add("key", key);
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PagingState.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(PagingState.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PagingState>() {
                     @Override
                     public void onComplete() {
@@ -326,8 +324,8 @@ public class LauncherActivity extends BaseActivity {
 
         RxHttp request = RxHttp.postForm(url);
         request.add("key", key);
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(PagingState.class)
-                .to(RxLife.toMain(this)))
+        request.asClass(PagingState.class)
+                .to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<PagingState>() {
                     @Override
                     public void onComplete() {

@@ -2,7 +2,6 @@ package voice.helper.ofour.activty;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -60,7 +59,7 @@ public final class MyProductActivity extends BaseAdActivity {
         // Every saved MyProduct row is read synchronously on the main thread while the screen is
         // being set up.
         adapter.setList(LitePal.findAll(MyProduct.class));
-        showAdIfDue((FrameLayout) findCachedViewById(ResIds.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showAdIfDue((FrameLayout) findCachedViewById(ResIds.bannerView), findViewById(R.id.bannerView2));
     }
 
     /**

@@ -13,13 +13,11 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.observers.DefaultObserver;
 
 import rxhttp.wrapper.param.RxHttp;
-import rxhttp.wrapper.param.RxHttpFormParam;
 
 import voice.helper.ofour.R;
 import voice.helper.ofour.base2.BaseActivity;
@@ -45,7 +43,7 @@ public class PrivacyActivity extends BaseActivity {
         showLoading("加载中...");
         RxHttp request = RxHttp.postForm("api/getPolicy");
         request.add("umengid", "voice.helper.ofour");
-        ((ObservableLife) ((RxHttpFormParam) request).asClass(ApiResponse.class).to(RxLife.toMain(this)))
+        request.asClass(ApiResponse.class).to(RxLife.toMain(this))
                 .subscribe(new DefaultObserver<ApiResponse>() {
                     @Override
                     public void onComplete() {

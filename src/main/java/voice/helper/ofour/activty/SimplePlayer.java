@@ -1,7 +1,6 @@
 package voice.helper.ofour.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -51,7 +50,7 @@ public class SimplePlayer extends BaseAdActivity {
     protected void initView() {
         topBar.addLeftImageButton(R.mipmap.login_backicon, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         initPlayer();
-        showAdIfDue((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showAdIfDue(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
     /**

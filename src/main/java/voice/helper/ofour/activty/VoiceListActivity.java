@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -155,7 +154,7 @@ public class VoiceListActivity extends BaseAdActivity {
         list.addItemDecoration(new GridSpacingItemDecoration(1, ScreenUtils.dp2px(activity, 16.0F), ScreenUtils.dp2px(activity, 16.0F)));
         list.setAdapter(adapter);
         startLoadingTracks();
-        showAdIfDue((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        showAdIfDue(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
     }
 
 }

@@ -86,7 +86,7 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView mDislikeView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView mDislikeView = findViewById(R.id.lv_dislike_custom);
         mDislikeView.setAdapter(new FilterWordAdapter());
         mDislikeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -12,13 +12,10 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
 import java.io.File;
 import java.util.List;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import rxhttp.wrapper.param.RxHttp;
 
@@ -98,14 +95,12 @@ public class Tab2Fragment extends AdFragment {
                 // Shown only when a fetch actually starts; both the success and failure callbacks
                 // dismiss it.
                 showLoading("");
-                // Cast is sound because the adapter is filled from EmojiData.getImageUrls(), a
-                // List<String>.
-                String imageUrl = (String) adapter.getItem(selectedIndex);
-                ((ObservableLife) RxHttp.get(imageUrl)
+                String imageUrl = adapter.getItem(selectedIndex);
+                RxHttp.get(imageUrl)
                         .asDownload(path)
-                        .to(RxLife.toMain(Tab2Fragment.this)))
-                        .subscribe((Consumer<String>) s -> onDownloaded(path, s),
-                                (Consumer<Throwable>) throwable -> onDownloadFailed(throwable));
+                        .to(RxLife.toMain(Tab2Fragment.this))
+                        .subscribe(s -> onDownloaded(path, s),
+                                throwable -> onDownloadFailed(throwable));
             }
         }, "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
