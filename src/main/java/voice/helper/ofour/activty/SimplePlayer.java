@@ -28,7 +28,7 @@ public class SimplePlayer extends BaseAdActivity {
         String url = getIntent().getStringExtra("url");
 
         topBar.setTitle(title);
-        videoPlayer.setPlayerType(222);
+        videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         videoPlayer.setUp(url, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
