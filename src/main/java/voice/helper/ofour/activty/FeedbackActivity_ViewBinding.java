@@ -38,8 +38,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // tap on submit calls onViewClick once.
         submitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View doClick) {
-                target.onViewClick(doClick);
+            public void doClick(View p0) {
+                target.onViewClick(p0);
             }
         });
     }

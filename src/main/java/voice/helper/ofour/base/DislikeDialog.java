@@ -90,19 +90,19 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
         mDislikeView.setAdapter(new FilterWordAdapter());
         mDislikeView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int i, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The dialog is dismissed before the listener runs, so the listener sees it
                 // already closed.
                 dismiss();
                 if (listener != null) {
-                    FilterWord object = null;
+                    FilterWord filterWord = null;
                     try {
                         // If the item is not a FilterWord, the exception is swallowed and the
                         // listener receives null.
-                        object = (FilterWord) arg0.getAdapter().getItem(i);
+                        filterWord = (FilterWord) parent.getAdapter().getItem(position);
                     } catch (Throwable e) {
                     }
-                    listener.onFilterSelected(object);
+                    listener.onFilterSelected(filterWord);
                 }
             }
 
@@ -140,8 +140,8 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
             FilterWord fw = (FilterWord) getItem(i);
             TextView tv = new TextView(getContext());
             // setPadding takes raw pixels, so this is 40 px on each side, not dp.
-            int pading = 40;
-            tv.setPadding(pading, pading, pading, pading);
+            int padding = 40;
+            tv.setPadding(padding, padding, padding, padding);
             tv.setTextColor(Color.BLACK);
             tv.setGravity(Gravity.CENTER);
             tv.setText(fw.getName());

@@ -18,9 +18,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
      * The second argument sets the top gap and the third the side gap, the opposite of the field
      * order.
      */
-    public GridSpacingItemDecoration(int spanCount, int spaceing, int spacing) {
+    public GridSpacingItemDecoration(int spanCount, int topSpacing, int spacing) {
         this.spanCount = spanCount;
-        this.topSpacing = spaceing;
+        this.topSpacing = topSpacing;
         this.spacing = spacing;
     }
 

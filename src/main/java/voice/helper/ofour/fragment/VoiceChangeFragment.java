@@ -406,10 +406,10 @@ public class VoiceChangeFragment extends AdFragment {
     private void startRotateAnimation() {
         rotating = true;
         // 加载动画
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
+        Animation rotateAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_anim);
         // 使用ImageView显示动画
-        hyperspaceJumpAnimation.setInterpolator(new LinearInterpolator());
-        record.startAnimation(hyperspaceJumpAnimation);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        record.startAnimation(rotateAnimation);
     }
 
     /**
@@ -607,15 +607,15 @@ public class VoiceChangeFragment extends AdFragment {
     }
 
     private void showDeleteDialog() {
-        QMUIDialog.MessageDialogBuilder dele = new QMUIDialog.MessageDialogBuilder(getActivity());
-        dele.setMessage("确定要删除吗？");
-        dele.addAction("取消", new QMUIDialogAction.ActionListener() {
+        QMUIDialog.MessageDialogBuilder deleteDialog = new QMUIDialog.MessageDialogBuilder(getActivity());
+        deleteDialog.setMessage("确定要删除吗？");
+        deleteDialog.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
             }
         });
-        dele.addAction("确认", new QMUIDialogAction.ActionListener() {
+        deleteDialog.addAction("确认", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
@@ -638,7 +638,7 @@ public class VoiceChangeFragment extends AdFragment {
                 tvTime.setText("00:00:00");
             }
         });
-        dele.show();
+        deleteDialog.show();
     }
 
     @Override
