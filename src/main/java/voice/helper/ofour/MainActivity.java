@@ -19,7 +19,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import voice.helper.ofour.base.AdConfig;
@@ -44,10 +43,6 @@ public class MainActivity extends BaseAdActivity {
 
 
     private ArrayList<BaseFragment> fragments;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     @Override
     protected int getLayoutId() {

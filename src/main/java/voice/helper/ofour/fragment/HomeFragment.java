@@ -48,9 +48,6 @@ public class HomeFragment extends AdFragment {
      * adapter is updated there, never on the loader thread.
      */
     private class MyHandler implements Handler.Callback {
-        MyHandler() {
-        }
-
         @Override
         public boolean handleMessage(Message msg) {
             // voices is filled completely before the message is sent, so the adapter receives the

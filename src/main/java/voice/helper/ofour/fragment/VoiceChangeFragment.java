@@ -514,8 +514,7 @@ public class VoiceChangeFragment extends AdFragment {
         // Subtracting 8 hours cancels the UTC+8 zone the formatter uses, so it shows elapsed time
         // from 00:00:00 in any default zone: 65 s reads "00:01:05". HH wraps after 24 hours.
         long t = (current - startTime - (3600 * 1000 * 8));
-        SimpleDateFormat sdf;
-        sdf = new SimpleDateFormat("HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         tvTime.setText(sdf.format(new Date(t)));
     }
