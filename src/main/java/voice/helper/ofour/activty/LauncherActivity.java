@@ -34,7 +34,7 @@ import voice.helper.ofour.base.AdSdkHelper;
 import voice.helper.ofour.base.BaseAdActivity;
 import voice.helper.ofour.base.ScreenUtils;
 import voice.helper.ofour.base2.BaseActivity;
-import voice.helper.ofour.entity.PagingState;
+import voice.helper.ofour.entity.ConfigResult;
 
 /**
  * @ClassName: LauncherActivity
@@ -112,16 +112,16 @@ public class LauncherActivity extends BaseActivity {
         String key = AdConfig.getAppId();
         RxHttp request = RxHttp.postForm(apiUrl);
         request.add("key", key);
-        request.asClass(PagingState.class)
+        request.asClass(ConfigResult.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new DefaultObserver<PagingState>() {
+                .subscribe(new DefaultObserver<ConfigResult>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onNext(PagingState result) {
+                    public void onNext(ConfigResult result) {
                         int code = result.getIndex();
                         if (code == 200) {
                             Map<String, String> map = result.getExtras();
@@ -321,16 +321,16 @@ public class LauncherActivity extends BaseActivity {
 
         RxHttp request = RxHttp.postForm(url);
         request.add("key", key);
-        request.asClass(PagingState.class)
+        request.asClass(ConfigResult.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new DefaultObserver<PagingState>() {
+                .subscribe(new DefaultObserver<ConfigResult>() {
                     @Override
                     public void onComplete() {
 
                     }
 
                     @Override
-                    public void onNext(PagingState object) {
+                    public void onNext(ConfigResult object) {
                         int code = object.getIndex();
                         if (code == 200) {
                             Map<String, String> map = object.getExtras();

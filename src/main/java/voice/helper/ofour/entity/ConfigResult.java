@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * There is no setter or constructor here; the ints start at 0 and extras at null.
  */
-public class PagingState {
+public class ConfigResult {
     private int size;
     private int index;
     private Map<String, String> extras;
