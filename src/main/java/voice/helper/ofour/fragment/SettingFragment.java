@@ -68,7 +68,7 @@ public class SettingFragment extends AdFragment {
                 break;
             }
             case R.id.policy : {
-                // 1 opens the policy page and 0 the privacy layout; PrivacyActivity decides what
+                // 1 opens the user agreement and 0 the privacy policy; PrivacyActivity decides what
                 // each number shows.
                 PrivacyActivity.launch(getContext(), 1);
                 break;
