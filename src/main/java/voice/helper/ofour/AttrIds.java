@@ -9,9 +9,9 @@ public final class AttrIds {
      * Literal attribute ids that do not track changes to the generated R values.
      */
     public static final int[] viewAttrs = new int[]{
-            16842976,
-            16843049,
-            16843685,
+            android.R.attr.fadingEdgeLength,
+            android.R.attr.divider,
+            android.R.attr.requiresFadingEdge,
             2130903287
     };
 
